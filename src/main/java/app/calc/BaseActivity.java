@@ -3,7 +3,9 @@ package app.calc;
 import android.os.Bundle;
 import android.view.View;
 
-public class BaseActivity extends a.b.k.l{
+import androidx.appcompat.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -32,8 +32,8 @@ public class CalcFragment extends Fragment {
         expressionView = (TextView) rootView.findViewById(R.id.firtv);
         resultView = (TextView) rootView.findViewById(R.id.firtv1);
         try {
-            if (g().getIntent() != null) {
-                Intent intent = g().getIntent();
+            if (getActivity().getIntent() != null) {
+                Intent intent = getActivity().getIntent();
                 // The default 2 means the views are left empty unless the caller sends s3 = 0.
                 int mode = intent.getIntExtra("s3", 2);//mode为0时替换上TextView文本
                 if (mode == 0) {
@@ -68,7 +68,7 @@ public class CalcFragment extends Fragment {
             public void onClick(View v) {
                 if (getExpression() != "" && getExpression().length() > 0) {
                     resultView.setText(formatResult(getExpression()));
-                    HistoryDbHelper dbHelper = new HistoryDbHelper(k(), "ls.db", null, 1);//打开历史记录数据库
+                    HistoryDbHelper dbHelper = new HistoryDbHelper(getContext(), "ls.db", null, 1);//打开历史记录数据库
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("sr", expressionView.getText().toString());

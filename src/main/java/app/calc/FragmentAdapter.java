@@ -1,6 +1,7 @@
 package app.calc;
 
-import a.k.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,17 +10,21 @@ import java.util.List;
 /**
  * Pages come from fragments; titles is kept alongside but not read here.
  */
-public class FragmentAdapter extends q {
+public class FragmentAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
     public List<String> titles;
-    public FragmentAdapter(a.k.a.j fm, List<Fragment> fragments, List<String> titles){
+    public FragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles){
         super(fm);
         this.fragments=fragments;
         this.titles=titles;
     }
     @Override
-    public int a() {
+    public int getCount() {
         // The page count follows the list size, so the list must not change without a data update.
         return fragments.size();
+    }
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 }

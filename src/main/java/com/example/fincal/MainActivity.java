@@ -59,26 +59,22 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
 
         //添加四个碎片按钮图标与按钮名称，添加到TabLayout来显示
-        TabLayout.g tabone = tabLayout.d();
-        tabone.e = createTabView("标准", R.drawable.tabze);
-        tabone.a();
-        tabLayout.a(tabone);
-        TabLayout.g tabtwo = tabLayout.d();
-        tabtwo.e = createTabView("科学", R.drawable.tabone);
-        tabtwo.a();
-        tabLayout.a(tabtwo);
-        TabLayout.g tabthree = tabLayout.d();
-        tabthree.e = createTabView("实用", R.drawable.tabtwo);
-        tabthree.a();
-        tabLayout.a(tabthree);
-        TabLayout.g tabfour = tabLayout.d();
-        tabfour.e = createTabView("我的", R.drawable.tabthr);
-        tabfour.a();
-        tabLayout.a(tabfour);
+        TabLayout.Tab tabone = tabLayout.newTab();
+        tabone.setCustomView(createTabView("标准", R.drawable.tabze));
+        tabLayout.addTab(tabone);
+        TabLayout.Tab tabtwo = tabLayout.newTab();
+        tabtwo.setCustomView(createTabView("科学", R.drawable.tabone));
+        tabLayout.addTab(tabtwo);
+        TabLayout.Tab tabthree = tabLayout.newTab();
+        tabthree.setCustomView(createTabView("实用", R.drawable.tabtwo));
+        tabLayout.addTab(tabthree);
+        TabLayout.Tab tabfour = tabLayout.newTab();
+        tabfour.setCustomView(createTabView("我的", R.drawable.tabthr));
+        tabLayout.addTab(tabfour);
 
         //添加页面滑动监听事件与TabLayout点击监听事件，监听到相应事件之后，找到相应的按钮执行对应的活动
-        viewPager.a(new TabLayout.h(tabLayout));
-        tabLayout.a(new TabLayout.j(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         //接受历史记录传过来的数据内容，用于显示。
         Intent intent = getIntent();

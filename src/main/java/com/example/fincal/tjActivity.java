@@ -224,8 +224,8 @@ public class tjActivity extends BaseActivity {
                                     String h = sanEditText.getText().toString();
                                     Double ss = Double.parseDouble(s);
                                     Double hh = Double.parseDouble(h);
-                                    // For example a base area of 6 and a height of 4 gives 24.
-                                    Double ans = ss * hh;
+                                    // One third of the base area times the height. For example 6 and 4 give 8.
+                                    Double ans = ss * hh / 3;
                                     showResult(ans, R.drawable.slz);
                                 } catch (NumberFormatException e) {
                                     showInputError();

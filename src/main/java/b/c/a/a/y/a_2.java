@@ -1,10 +1,12 @@
 package b.c.a.a.y;
 
-import a.b.k.v;
 
 import android.content.Context;
 
-import b.c.a.a.b_2;
+
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Reads the elevation overlay settings from the context theme once, with false or 0 used when an
@@ -21,9 +23,9 @@ public class a_2 {
   public final float d;
 
   public a_2(Context context) {
-    this.a_4 = v.a(context, b_2.elevationOverlayEnabled, false);
-    this.b_4 = v.a(context, b_2.elevationOverlayColor, 0);
-    this.c = v.a(context, b_2.colorSurface, 0);
+    this.a_4 = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    this.b_4 = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    this.c = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     this.d = context.getResources().getDisplayMetrics().density;
   }
 }

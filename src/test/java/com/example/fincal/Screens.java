@@ -1,0 +1,72 @@
+package com.example.fincal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Drives the app as a person would: starts screens the way the app starts them and taps views. */
+public class Screens {
+
+    public static MainActivity main(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** Selects tab index on the main screen, as a tap on it does. */
+    public static MainActivity tab(MainActivity main, int index) {
+        main.tabLayout.getTabAt(index).select();
+        idle();
+        return main;
+    }
+
+    /** Taps the view and starts the screen that the tap asked for, of the given class. */
+    public static <T extends Activity> T open(Activity from, int id, Class<T> expected) {
+        tap(from, id);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    public static void tap(Activity activity, int... ids) {
+        for (int id : ids) activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog on screen now, after a tap opened it. */
+    public static AlertDialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (AlertDialog) dialog;
+    }
+
+    /** Taps one of the latest dialog's buttons, by its label. */
+    public static void answer(String label) {
+        AlertDialog dialog = dialog();
+        for (int which : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
+            Button button = dialog.getButton(which);
+            if (button.getText().toString().equals(label)) {
+                button.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
