@@ -7,10 +7,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +57,27 @@ public class Screens {
     public static AlertDialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return (AlertDialog) dialog;
+    }
+
+    /** Types the values into the latest dialog's fields, in order, and taps 确定. */
+    public static void enter(String... values) {
+        List<EditText> fields = new ArrayList<>();
+        collect(dialog().getWindow().getDecorView(), fields);
+        assertEquals(values.length, fields.size());
+        for (int i = 0; i < values.length; i++) fields.get(i).setText(values[i]);
+        answer("确定");
+    }
+
+    public static void collect(View view, List<EditText> fields) {
+        if (view instanceof EditText) fields.add((EditText) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), fields);
+        }
+    }
+
+    /** The drawable resource that an ImageView shows. */
+    public static int picture(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     /** Taps one of the latest dialog's buttons, by its label. */
