@@ -1,8 +1,6 @@
 package b.c.a.a.y;
 
-
 import android.content.Context;
-
 
 import com.google.android.material.R;
 import com.google.android.material.color.MaterialColors;
