@@ -75,6 +75,7 @@ public class CalcFragment extends Fragment {
                     values.put("jg", resultView.getText().toString());
                     values.put("fl", 0);
                     db.insert("ls", null, values);//保存数据
+                    dbHelper.close();
                 }
                 // The result becomes the new expression, so further keys continue from it,
                 // including "error".
@@ -146,7 +147,12 @@ public class CalcFragment extends Fragment {
         }
 
         // Splitting at the last "-" keeps subtraction left-associative: "5-3-1" is (5-3)-1 = 1.
+        // A "-" right after × or ÷ is a sign, and one after E an exponent's sign from a spliced
+        // double such as 1.0E-5, so the split looks further left for a real subtraction.
         index = expression.lastIndexOf("-");
+        while (index > 0 && (expression.charAt(index - 1) == '×' || expression.charAt(index - 1) == '÷'
+                || expression.charAt(index - 1) == 'E'))
+            index = expression.lastIndexOf("-", index - 1);
         if (index != -1) {
             // A leading minus becomes "0-…", so "-4" evaluates as 0-4.
             if (index == 0) return evaluate('0' + expression);
@@ -154,14 +160,14 @@ public class CalcFragment extends Fragment {
             // "--" becomes "+", so "5--2" is 5+2.
             if (index != 0 && expression.charAt(index - 1) == '-')
                 return evaluate(expression.substring(0, index - 1) + '+' + expression.substring(index + 1));
-            // A "-" right after × or ÷ is a sign, not subtraction, so it falls through to the
-            // multiply and divide cases.
+            // The loop above leaves only a subtraction here; with none, a sign after × or ÷
+            // falls through to the multiply and divide cases.
             if (index != 0 && expression.charAt(index - 1) != '×' && expression.charAt(index - 1) != '÷')
                 return evaluate(expression.substring(0, index)) - evaluate(expression.substring(index + 1));
         }
         index = expression.indexOf("×");
         if (index != -1) {
-            // The sign moves to the front: "2×-3" becomes "-2×3".
+            // The sign moves to the front: "2×-3" becomes "-2×3"; no subtraction is left of ×.
             if (index != expression.length() - 1 && expression.charAt(index + 1) == '-')
                 return evaluate('-' + expression.substring(0, index) + '×' + expression.substring(index + 2));
             return evaluate(expression.substring(0, index)) * evaluate(expression.substring(index + 1));

@@ -294,6 +294,11 @@ public class CalculatorFragment extends Fragment {
         // lastIndexOf keeps subtraction left-associative: "10-3-2" splits into "10-3" and "2",
         // giving 5.
         int t16 = expr.lastIndexOf("-");//减法，均含两个数及中间符号
+        // A minus right after × or ÷ is the sign of a negative operand, so the split looks further
+        // left for a real subtraction.
+        while (t16 > 0 && (expr.charAt(t16 - 1) == '×' || expr.charAt(t16 - 1) == '÷')) {
+            t16 = expr.lastIndexOf("-", t16 - 1);
+        }
         if (t16 != -1) {
             if (t16 == 0) {
                 // A leading minus becomes 0 minus the rest, so "-5" evaluates as 0-5.
@@ -338,8 +343,8 @@ public class CalculatorFragment extends Fragment {
                 expr = p1 + "+" + p2;
                 return evaluate(expr);
             }
-            // A minus right after × or ÷ is a negative operand, so it falls through to the × and ÷
-            // handling below.
+            // The loop above leaves only a subtraction here; with none, a minus right after × or ÷
+            // falls through to the × and ÷ handling below.
             if (t16 != 0 && expr.charAt(t16 - 1) != '×' && expr.charAt(t16 - 1) != '÷') {//前一字符为×或÷时是负数，交给乘除处理
                 String p = expr.substring(0, t16);
                 String i = expr.substring(t16 + 1);
@@ -353,7 +358,7 @@ public class CalculatorFragment extends Fragment {
         int t17 = expr.indexOf("×");//乘法，含两个数及中间符号
         if (t17 != -1) {
             // A minus right after × is moved to the front: "3×-2" becomes "-3×2", which the
-            // leading-minus rule then handles.
+            // leading-minus rule then handles; no subtraction is left of ×.
             if (t17 != expr.length() - 1 && expr.charAt(t17 + 1) == '-') {//乘以负数时把负号移到最前
                 String negative = "-" + expr.substring(0, t17) + "×";
                 String p2 = expr.substring(t17 + 2);
@@ -532,6 +537,7 @@ public class CalculatorFragment extends Fragment {
                     values.put("jg", output.getText().toString());
                     values.put("fl", 1);
                     db.insert("ls", null, values);
+                    dbHelper.close();
                 }
                 // The result replaces the input so the next calculation can continue from it.
                 input.setText(output.getText().toString());
@@ -589,10 +595,9 @@ public class CalculatorFragment extends Fragment {
      * 辅助方法：标记表达式是否以负号开头。
      */
     public void updateNegativeFlag(String input) {
+        negativeStart = 0;//每次计算前重置
         if (input.length() > 0 && input.charAt(0) == '-') {
-            // Once set the flag is never cleared, so later expressions in this fragment keep
-            // treating a leading minus as already present.
-            negativeStart = 1;//不重置
+            negativeStart = 1;
         }
     }
 

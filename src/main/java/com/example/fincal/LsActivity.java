@@ -47,9 +47,9 @@ public class LsActivity extends BaseActivity {
                          cursor.getInt(cursor.getColumnIndex("fl")));
                 records.add(item);
             }while (cursor.moveToPrevious());
-            // The cursor is closed only when it had rows; on an empty table this close is skipped.
-            cursor.close();
         }
+        cursor.close();
+        historyDbHelper.close();
 
         // The adapter holds the same records list, so click positions index straight into it.
         HistoryAdapter adapter = new HistoryAdapter(LsActivity.this, R.layout.lsitem, records);
@@ -121,6 +121,7 @@ public class LsActivity extends BaseActivity {
                         SQLiteDatabase dblsdqz = historyDbHelper.getWritableDatabase();
                         //执行删除历史数据操作
                         dblsdqz.delete("ls","sr!=?",new String[]{""});
+                        historyDbHelper.close();
                         //退出历史活动
                         finish();
                     }

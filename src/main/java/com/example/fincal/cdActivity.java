@@ -258,9 +258,8 @@ public class cdActivity extends BaseActivity {
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String text = inputView.getText().toString();
-                // A point is refused on empty input or right after another point; a second point
-                // elsewhere is still allowed.
-                if (text.equals("") || text.charAt(text.length() - 1) == '.') {
+                // A point is refused on empty input or when the input already has one.
+                if (text.equals("") || text.contains(".")) {
                 } else {
                     inputView.append(".");
                 }

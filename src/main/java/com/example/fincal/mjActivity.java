@@ -80,9 +80,8 @@ public class mjActivity extends BaseActivity {
                 // positive button reads ed1 when pressed, so it sees whichever field was assigned
                 // last.
                 ed1 = new EditText(mjActivity.this);
-                // TYPE_CLASS_NUMBER without a decimal flag gives an integer keypad. On a typical
-                // keypad, only whole radii can be entered.
-                ed1.setInputType(InputType.TYPE_CLASS_NUMBER);
+                // The decimal flag lets a radius such as 1.5 be typed.
+                ed1.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 ed1.setHint("请输入半径");
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mjActivity.this).setView(ed1).setTitle("圆形(π取3.14)").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -142,8 +141,8 @@ public class mjActivity extends BaseActivity {
             public void onClick(View view) {
                 ed1 = new EditText(mjActivity.this);
                 ed1.setHint("请输入边长");
-                // Square side uses the same integer keypad as the circle radius.
-                ed1.setInputType(InputType.TYPE_CLASS_NUMBER);
+                // Square side uses the same decimal keypad as the circle radius.
+                ed1.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(mjActivity.this).setView(ed1).setTitle("正方形").setNegativeButton("取消",null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

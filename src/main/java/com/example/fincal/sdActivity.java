@@ -138,13 +138,10 @@ public class sdActivity extends BaseActivity {
         button_dot.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String old = inputView.getText().toString();
-                // The dot button does nothing on empty input. It also never adds a second dot
-                // directly after a dot. A dot elsewhere earlier in the input is not checked, so
-                // "1.2." can be typed. The value then fails to parse and the result is left
-                // unchanged.
+                // The dot button does nothing on empty input, and never adds a second dot
+                // anywhere in the input.
                 if (!old.equals("")) {
-                    String last = old.charAt(old.length() - 1) + "";
-                    if (last.equals(".")) {
+                    if (old.contains(".")) {
                     } else
                         inputView.append(".");
                 }

@@ -84,7 +84,7 @@ public class tjActivity extends BaseActivity {
             public void onClick(View view) {
                 fourEditText = new EditText(tjActivity.this);
                 fourEditText.setHint("请输入球体半径");
-                fourEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                fourEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 AlertDialog.Builder qiuDialog = new AlertDialog.Builder(tjActivity.this);
                 qiuDialog.setTitle("球体(π取3.14)");
                 qiuDialog.setView(fourEditText);
@@ -148,7 +148,7 @@ public class tjActivity extends BaseActivity {
             public void onClick(View view) {
                 fourEditText = new EditText(tjActivity.this);
                 fourEditText.setHint("请输入正方体边长");
-                fourEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                fourEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 AlertDialog.Builder ftDialog = new AlertDialog.Builder(tjActivity.this);
                 ftDialog.setTitle("正方体");
                 ftDialog.setView(fourEditText);

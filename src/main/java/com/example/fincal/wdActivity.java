@@ -62,7 +62,7 @@ public class wdActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 fourEditText = new EditText(wdActivity.this);
-                fourEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                fourEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 AlertDialog.Builder hsDialog = new AlertDialog.Builder(wdActivity.this);
                 hsDialog.setTitle("请输入华氏度(℉)");
                 hsDialog.setView(fourEditText);
@@ -100,7 +100,7 @@ public class wdActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 fourEditText = new EditText(wdActivity.this);
-                fourEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
+                fourEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 AlertDialog.Builder sdDialog = new AlertDialog.Builder(wdActivity.this);
                 sdDialog.setTitle("请输入摄氏度(℃)");
                 sdDialog.setView(fourEditText);

@@ -19,11 +19,12 @@ public class CalcFragmentTest {
 
     /** The rows in ls.db, oldest first, as "sr=jg fl". */
     public static String rows(MainActivity main) {
-        Cursor c = new HistoryDbHelper(main, "ls.db", null, 1).getReadableDatabase()
-                .rawQuery("select sr, jg, fl from ls order by id", null);
+        HistoryDbHelper helper = new HistoryDbHelper(main, "ls.db", null, 1);
+        Cursor c = helper.getReadableDatabase().rawQuery("select sr, jg, fl from ls order by id", null);
         StringBuilder s = new StringBuilder();
         while (c.moveToNext()) s.append(c.getString(0)).append('=').append(c.getString(1)).append(' ').append(c.getInt(2)).append(';');
         c.close();
+        helper.close();
         return s.toString();
     }
 
@@ -56,6 +57,7 @@ public class CalcFragmentTest {
         String[][] cases = {
             // signs
             {"5--2", "7"}, {"5+-2", "3"}, {"5-+2", "3"}, {"+5", "5"}, {"-4+1", "-3"}, {"2×-3", "-6"}, {"6÷-2", "-3"},
+            {"5-2×-3", "11"}, {"6-4÷-2", "8"},
             // implicit × around parentheses, nesting
             {"2(3)", "6"}, {"(1+2)3", "9"}, {"((2+3)×(4-1))", "15"},
             // precedence and left associativity

@@ -42,6 +42,8 @@ public class CalculatorFragmentTest {
             {"2lg(100)", "4"}, {"2π", "6.2831853072"}, {"π2", "6.2831853072"}, {"2e", "5.4365636569"},
             // percent: alone, before a number, before an operator
             {"50%", "0.5"}, {"50%2", "1"}, {"50%+1", "1.5"},
+            // a minus after × or ÷ is the sign of that operand alone
+            {"2-3×-1", "5"}, {"6-4÷-2", "8"},
             // a small value spliced back in exponent form stays a number
             {"(1÷100000)-1", "-0.99999"}, {"sin(0.00001)", "0.00001"},
             {"lg(", "error"}, {"1÷0", "error"},
@@ -61,5 +63,8 @@ public class CalculatorFragmentTest {
         // a minus typed first is not part of the base: -2^2 is -(2^2)
         tap(main, R.id.sesub, R.id.seer, R.id.sex2, R.id.sede);
         assertEquals("-4", text(main, R.id.setv1));
+        // the next expression starts without a minus, so a negative base keeps its sign
+        tap(main, R.id.seC, R.id.sezk, R.id.seli, R.id.sesub, R.id.seer, R.id.seyk, R.id.sex2, R.id.sede);
+        assertEquals("4", text(main, R.id.setv1));
     }
 }

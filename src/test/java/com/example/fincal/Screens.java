@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -64,8 +66,16 @@ public class Screens {
         List<EditText> fields = new ArrayList<>();
         collect(dialog().getWindow().getDecorView(), fields);
         assertEquals(values.length, fields.size());
-        for (int i = 0; i < values.length; i++) fields.get(i).setText(values[i]);
+        for (int i = 0; i < values.length; i++) type(fields.get(i), values[i]);
         answer("确定");
+    }
+
+    /** Types key by key, so the field takes only what its input type lets through. */
+    public static void type(EditText field, String text) {
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
+        assertEquals(text, field.getText().toString());
     }
 
     public static void collect(View view, List<EditText> fields) {

@@ -106,6 +106,13 @@ public class ToolsTest {
         tap(wd, R.id.wdtv);
         enter("100");
         assertEquals("37.77777778", text(wd, R.id.wdhs));
+        // signed and fractional values can be typed
+        tap(wd, R.id.wdtv);
+        enter("98.6");
+        assertEquals("37", text(wd, R.id.wdhs));
+        tap(wd, R.id.wdtv1);
+        enter("-40");
+        assertEquals("-40", text(wd, R.id.wdhs));
         tap(wd, R.id.wdfh);
         assertTrue(wd.isFinishing());
     }
