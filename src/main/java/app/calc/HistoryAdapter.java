@@ -14,17 +14,17 @@ import java.util.List;
 /**
  * 自定义适配器。
  */
-public class HistoryAdapter extends ArrayAdapter<HistoryItem2> {
+public class HistoryAdapter extends ArrayAdapter<HistoryItem> {
     public int resourceId;
 
-    public HistoryAdapter(Context context, int textViewResourceId, List<HistoryItem2> objects) {
+    public HistoryAdapter(Context context, int textViewResourceId, List<HistoryItem> objects) {
         super(context, textViewResourceId, objects);
         resourceId = textViewResourceId;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        HistoryItem2 item = getItem(position);
+        HistoryItem item = getItem(position);
         View view = LayoutInflater.from(getContext()).inflate(resourceId, parent, false);
         TextView textView1=view.findViewById(R.id.ittv);
         TextView textView2=view.findViewById(R.id.ittv1);

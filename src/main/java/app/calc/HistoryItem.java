@@ -1,7 +1,7 @@
 package app.calc;
 
 /**
- * One history row; flag is stored but not shown by ItemAdapter.
+ * One history row; flag is stored but not shown by HistoryAdapter.
  */
 public class HistoryItem {
     public String expression;

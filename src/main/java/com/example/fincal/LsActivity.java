@@ -17,14 +17,14 @@ import app.calc.ActivityStack;
 import app.calc.BaseActivity;
 import app.calc.HistoryAdapter;
 import app.calc.HistoryDbHelper;
-import app.calc.HistoryItem2;
+import app.calc.HistoryItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LsActivity extends BaseActivity {
 
-    public List<HistoryItem2> records = new ArrayList<>();
+    public List<HistoryItem> records = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class LsActivity extends BaseActivity {
             do{
                 // Walks the cursor from last row to first, so the newest record is listed first
                 // and list position matches records.
-                HistoryItem2 item = new HistoryItem2
+                HistoryItem item = new HistoryItem
                         (cursor.getString(cursor.getColumnIndex("sr")),
                          cursor.getString(cursor.getColumnIndex("jg")),
                          cursor.getInt(cursor.getColumnIndex("fl")));
@@ -62,7 +62,7 @@ public class LsActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The flag stored with the record travels as "s3" and MainActivity uses it as the
                 // tab index to open.
-                HistoryItem2 it=records.get(position);
+                HistoryItem it=records.get(position);
 
                 Intent intent=new Intent(LsActivity.this,MainActivity.class);
                 intent.putExtra("s1",it.expression);

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import app.calc.BaseActivity;
-import app.calc.HistoryItem;
+import app.calc.UnitItem;
 import app.calc.ItemAdapter;
 
 import java.util.ArrayList;
@@ -15,14 +15,14 @@ import java.util.List;
 
 public class cdqhActivity extends BaseActivity {
 
-    public List<HistoryItem> units = new ArrayList<>();
+    public List<UnitItem> units = new ArrayList<>();
 
     /**
-     * Flag is the unit index sent back to cdActivity, so this list must keep the same order as
+     * Index is the unit index sent back to cdActivity, so this list must keep the same order as
      * there.
      */
-    public void addUnit(String name, String symbol, int flag) {
-        HistoryItem item = new HistoryItem(name, symbol, flag);
+    public void addUnit(String name, String symbol, int index) {
+        UnitItem item = new UnitItem(name, symbol, index);
         units.add(item);
     }
 
@@ -55,18 +55,18 @@ public class cdqhActivity extends BaseActivity {
         ListView listView = findViewById(R.id.cqlv);
         listView.setAdapter(adapter);
 
-        //设置点击监听，当单击了某一项时，把相应单位的标志flag传到长度计算界面
+        //设置点击监听，当单击了某一项时，把相应单位的序号index传到长度计算界面
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HistoryItem unit = units.get(position);
+                UnitItem unit = units.get(position);
 
                 Intent intent=new Intent(cdqhActivity.this, cdActivity.class);
                 // "c" and "cc" are passed through unchanged so cdActivity knows which side changed
                 // and keeps the other.
                 intent.putExtra("c",getIntent().getIntExtra("c",0));
                 intent.putExtra("cc",getIntent().getIntExtra("cc",0));
-                intent.putExtra("s",unit.flag);
+                intent.putExtra("s",unit.index);
                 startActivity(intent);
 
                 // The old converter screen is finished because a new one was just started with the
