@@ -29,8 +29,8 @@ public class CalcFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragmentfirst, container, false);
-        expressionView = (TextView) rootView.findViewById(R.id.firtv);
-        resultView = (TextView) rootView.findViewById(R.id.firtv1);
+        expressionView = rootView.findViewById(R.id.firtv);
+        resultView = rootView.findViewById(R.id.firtv1);
         try {
             if (getActivity().getIntent() != null) {
                 Intent intent = getActivity().getIntent();
@@ -60,9 +60,9 @@ public class CalcFragment extends Fragment {
         bindButton(R.id.cu, "÷");
         bindButton(R.id.li, "0");
         bindButton(R.id.di, ".");
-        Button equal = (Button) rootView.findViewById(R.id.de);
-        Button clear = (Button) rootView.findViewById(R.id.C);
-        Button delete = (Button) rootView.findViewById(R.id.x);
+        Button equal = rootView.findViewById(R.id.de);
+        Button clear = rootView.findViewById(R.id.C);
+        Button delete = rootView.findViewById(R.id.x);
         equal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class CalcFragment extends Fragment {
     }
 
     public void bindButton(int id, final String text) {
-        Button button = (Button) rootView.findViewById(id);
+        Button button = rootView.findViewById(id);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,12 +19,12 @@ public class MineFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView=inflater.inflate(R.layout.fragmentmine,container,false);
-        ConstraintLayout cl=(ConstraintLayout) rootView.findViewById(R.id.micl);
+        ConstraintLayout cl=rootView.findViewById(R.id.micl);
         // The history and help entries each open their activity through ActivityLauncher.
         cl.setOnClickListener(new ActivityLauncher(this,LsActivity.class));//小Menu历史记录
-        ConstraintLayout cl1=(ConstraintLayout) rootView.findViewById(R.id.micl1);
+        ConstraintLayout cl1=rootView.findViewById(R.id.micl1);
         cl1.setOnClickListener(new ActivityLauncher(this,bzActivity.class));//小Menu帮助
-        ConstraintLayout cl2=(ConstraintLayout) rootView.findViewById(R.id.micl2);
+        ConstraintLayout cl2=rootView.findViewById(R.id.micl2);
         cl2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -83,7 +83,7 @@ public class LsActivity extends BaseActivity {
         });
 
         //设置退出按钮点击事件，点击退出按钮时退出历史详情页面，回到主页
-        Button t=(Button)findViewById(R.id.lsbu);
+        Button t=findViewById(R.id.lsbu);
         t.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -93,7 +93,7 @@ public class LsActivity extends BaseActivity {
         });
 
         //设置清空按钮点击事件，点击清空按钮时弹出对话框，确定是否清空历史记录
-        Button lsbu1=(Button)findViewById(R.id.lsbu1);
+        Button lsbu1=findViewById(R.id.lsbu1);
 
         //弹出对话框信息
         lsbu1.setOnClickListener(new View.OnClickListener() {

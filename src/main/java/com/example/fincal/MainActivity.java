@@ -89,9 +89,9 @@ public class MainActivity extends BaseActivity {
     //显示的四个碎片按钮
     public View createTabView(String text, int resId) {
         View view = LayoutInflater.from(this).inflate(R.layout.tabitem, null);
-        TextView textView = (TextView) view.findViewById(R.id.tabtv);
+        TextView textView = view.findViewById(R.id.tabtv);
         textView.setText(text);
-        ImageView imageView = (ImageView) view.findViewById(R.id.tabim);
+        ImageView imageView = view.findViewById(R.id.tabim);
         imageView.setImageResource(resId);
         return view;
     }

@@ -14,7 +14,7 @@ public class bzActivity extends BaseActivity {
         setContentView(R.layout.activity_bz);
 
         //设置文本点击事件，点击时关闭当前页面
-        TextView bztv=(TextView)findViewById(R.id.bztv);
+        TextView bztv=findViewById(R.id.bztv);
         // Tapping the text is the only way this screen closes itself.
         bztv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class cdActivity extends BaseActivity {
 
     //绑定键盘，用于点击键盘相应的键实现文本的插入与转化
     public void bindKey(int id, String text) {
-        Button button = (Button) findViewById(id);
+        Button button = findViewById(id);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -238,9 +238,9 @@ public class cdActivity extends BaseActivity {
         bindKey(R.id.cd2, "2");
         bindKey(R.id.cd3, "3");
         bindKey(R.id.cd0, "0");
-        Button button=(Button)findViewById(R.id.cdd);
+        Button button=findViewById(R.id.cdd);
 
-        Button button2=(Button)findViewById(R.id.cdc);
+        Button button2=findViewById(R.id.cdc);
 
         //设置清空键点击事件，点击清空键执行将被转化单元的输入文本框文本和计算的结果文本清空
         button2.setOnClickListener(new View.OnClickListener() {

@@ -57,9 +57,9 @@ public class mjActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mj);
-        el1 = (TextView)findViewById(R.id.mjz);
-        el = (ImageView)findViewById(R.id.mjx);
-        mjfh = (TextView)findViewById(R.id.mjfh);
+        el1 = findViewById(R.id.mjz);
+        el = findViewById(R.id.mjx);
+        mjfh = findViewById(R.id.mjfh);
         mjfh.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){
@@ -72,7 +72,7 @@ public class mjActivity extends BaseActivity {
         ImageView mjsj;
         ImageView mjpx;
         ImageView mjcf;
-        mjyx = (ImageView)findViewById(R.id.mjyx);
+        mjyx = findViewById(R.id.mjyx);
         mjyx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,15 +102,15 @@ public class mjActivity extends BaseActivity {
                 builder.show();
             }
         });
-        mjtx = (ImageView)findViewById(R.id.mjtx);
+        mjtx = findViewById(R.id.mjtx);
         mjtx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The trapezoid layout supplies three fields: top base, bottom base and height.
                 View tview1 = LayoutInflater.from(mjActivity.this).inflate(R.layout.ted,null);
-                ed1 = (EditText)tview1.findViewById(R.id.teded);
-                ed2 = (EditText)tview1.findViewById(R.id.teded1);
-                ed3 = (EditText)tview1.findViewById(R.id.teded2);
+                ed1 = tview1.findViewById(R.id.teded);
+                ed2 = tview1.findViewById(R.id.teded1);
+                ed3 = tview1.findViewById(R.id.teded2);
                 ed1.setHint("请输入上底");
                 ed2.setHint("请输入下底");
                 ed3.setHint("请输入高");
@@ -135,7 +135,7 @@ public class mjActivity extends BaseActivity {
                 builder1.show();
             }
         });
-        mjzf = (ImageView)findViewById(R.id.mjzf);
+        mjzf = findViewById(R.id.mjzf);
         mjzf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,7 +158,7 @@ public class mjActivity extends BaseActivity {
                 builder2.show();
             }
         });
-        mjsj = (ImageView)findViewById(R.id.mjsj);
+        mjsj = findViewById(R.id.mjsj);
         mjsj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -185,7 +185,7 @@ public class mjActivity extends BaseActivity {
                 builder3.show();
             }
         });
-        mjpx = (ImageView)findViewById(R.id.mjpx);
+        mjpx = findViewById(R.id.mjpx);
         mjpx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -212,7 +212,7 @@ public class mjActivity extends BaseActivity {
                 builder4.show();
             }
         });
-        mjcf = (ImageView)findViewById(R.id.mjcf);
+        mjcf = findViewById(R.id.mjcf);
         mjcf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

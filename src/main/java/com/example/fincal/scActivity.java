@@ -43,9 +43,9 @@ public class scActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sc);
-        tr = (TextView)findViewById(R.id.sczsz);
-        trr = (TextView)findViewById(R.id.scjgz);
-        scfh = (TextView) findViewById(R.id.scfh);
+        tr = findViewById(R.id.sczsz);
+        trr = findViewById(R.id.scjgz);
+        scfh = findViewById(R.id.scfh);
         scfh.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){
@@ -54,7 +54,7 @@ public class scActivity extends BaseActivity {
         });
         ImageView scboy;
         ImageView scgirl;
-        scboy = (ImageView)findViewById(R.id.scboy);
+        scboy = findViewById(R.id.scboy);
         scboy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class scActivity extends BaseActivity {
                 builder.show();
             }
         });
-        scgirl = (ImageView)findViewById(R.id.scgirl);
+        scgirl = findViewById(R.id.scgirl);
         scgirl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

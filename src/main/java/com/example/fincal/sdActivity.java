@@ -39,16 +39,16 @@ public class sdActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sd);
-        fromUnitName = (TextView) findViewById(R.id.sdtv);
-        inputView = (TextView) findViewById(R.id.sdtv2);
-        fromUnitSymbol = (TextView) findViewById(R.id.sdtv3);
-        toUnitName = (TextView) findViewById(R.id.sdtv4);
-        resultView = (TextView) findViewById(R.id.sdtv6);
-        toUnitSymbol = (TextView) findViewById(R.id.sdtv7);
-        inputView = (TextView) findViewById(R.id.sdtv2);
-        resultView = (TextView) findViewById(R.id.sdtv6);
-        fromUnitLayout = (ConstraintLayout) findViewById(R.id.sdcl);
-        toUnitLayout = (ConstraintLayout) findViewById(R.id.sdcl1);
+        fromUnitName = findViewById(R.id.sdtv);
+        inputView = findViewById(R.id.sdtv2);
+        fromUnitSymbol = findViewById(R.id.sdtv3);
+        toUnitName = findViewById(R.id.sdtv4);
+        resultView = findViewById(R.id.sdtv6);
+        toUnitSymbol = findViewById(R.id.sdtv7);
+        inputView = findViewById(R.id.sdtv2);
+        resultView = findViewById(R.id.sdtv6);
+        fromUnitLayout = findViewById(R.id.sdcl);
+        toUnitLayout = findViewById(R.id.sdcl1);
         currentInstance = this;
         fromUnitLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -128,7 +128,7 @@ public class sdActivity extends BaseActivity {
         bindDigitButton(R.id.sd3, "3");
         bindDigitButton(R.id.sd0, "0");
         Button button_dot = findViewById(R.id.sdd);
-        Button button_clear = (Button) findViewById(R.id.sdc);
+        Button button_clear = findViewById(R.id.sdc);
         button_clear.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 inputView.setText("");
@@ -154,7 +154,7 @@ public class sdActivity extends BaseActivity {
      * input text.
      */
     public void bindDigitButton(int id, final String digit) {
-        Button n = (Button) findViewById(id);
+        Button n = findViewById(id);
         n.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
