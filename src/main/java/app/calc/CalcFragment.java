@@ -66,7 +66,7 @@ public class CalcFragment extends Fragment {
         equal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getExpression() != "" && getExpression().length() > 0) {
+                if (getExpression().length() > 0) {
                     resultView.setText(formatResult(getExpression()));
                     HistoryDbHelper dbHelper = new HistoryDbHelper(getContext(), "ls.db", null, 1);//打开历史记录数据库
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -178,11 +178,7 @@ public class CalcFragment extends Fragment {
         if (index != -1) {
             if (index != expression.length() - 1 && expression.charAt(index + 1) == '-')
                 return evaluate('-' + expression.substring(0, index) + '÷' + expression.substring(index + 2));
-            try {
-                return evaluate(expression.substring(0, index)) / evaluate(expression.substring(index + 1));
-            } catch (Throwable t) {
-                throw t;
-            }
+            return evaluate(expression.substring(0, index)) / evaluate(expression.substring(index + 1));
         }
         // Plain numbers end the recursion. Malformed or empty text throws NumberFormatException
         // here.
@@ -196,7 +192,7 @@ public class CalcFragment extends Fragment {
             v = evaluate(expression);
             // Division by zero yields an infinite double; its string form is rejected by
             // BigDecimal, so it also becomes "error".
-            dv = new BigDecimal(String.valueOf(v).toString());
+            dv = new BigDecimal(String.valueOf(v));
         } catch (NumberFormatException e) {
             return "error";
         }

@@ -382,13 +382,7 @@ public class CalculatorFragment extends Fragment {
                 return evaluate(expr);
             }
             double v1 = evaluate(expr.substring(0, t18));
-            String p2 = expr.substring(t18 + 1);
-            double v2;
-            try {
-                v2 = evaluate(p2);
-            } catch (Throwable e) {
-                throw e;
-            }
+            double v2 = evaluate(expr.substring(t18 + 1));
             return v1 / v2;//除数为0时得到Infinity
         }
 
@@ -523,9 +517,7 @@ public class CalculatorFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // getInput() != "" compares references, so the length check is the test that
-                // actually applies here.
-                if (getInput() != ""&&getInput().length()>0) {
+                if (getInput().length()>0) {
                     updateNegativeFlag(getInput());//记录表达式是否以负号开头
                     output.setText(formatResult(getInput()));
                     // Each evaluation is stored as a row in table ls with sr for the input, jg for

@@ -144,7 +144,6 @@ public class cdActivity extends BaseActivity {
         inputView = findViewById(R.id.cdtv2);//被转化单位的输入框
         targetNameView = findViewById(R.id.cdtv4);//被转化生成的单位名称的控件
         targetSymbolView = findViewById(R.id.cdtv7);//被转化生成的单位符号的控件
-        inputView = findViewById(R.id.cdtv2);
         resultView = findViewById(R.id.cdtv6);//结果展示控件
         sourceUnitLayout = findViewById(R.id.cdcl);
         targetUnitLayout = findViewById(R.id.cdcl1);

@@ -45,8 +45,6 @@ public class sdActivity extends BaseActivity {
         toUnitName = findViewById(R.id.sdtv4);
         resultView = findViewById(R.id.sdtv6);
         toUnitSymbol = findViewById(R.id.sdtv7);
-        inputView = findViewById(R.id.sdtv2);
-        resultView = findViewById(R.id.sdtv6);
         fromUnitLayout = findViewById(R.id.sdcl);
         toUnitLayout = findViewById(R.id.sdcl1);
         currentInstance = this;
