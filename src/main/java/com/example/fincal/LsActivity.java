@@ -35,8 +35,8 @@ public class LsActivity extends BaseActivity {
         HistoryDbHelper historyDbHelper = new HistoryDbHelper(LsActivity.this,"ls.db",null,1);
 
         //历史数据加载加载到ListView控件中
-        SQLiteDatabase dblsdqz = historyDbHelper.getWritableDatabase();
-        Cursor cursor = dblsdqz.query("ls", null, null, null, null, null, null);
+        SQLiteDatabase db = historyDbHelper.getWritableDatabase();
+        Cursor cursor = db.query("ls", null, null, null, null, null, null);
         if (cursor.moveToLast()) {
             do{
                 // Walks the cursor from last row to first, so the newest record is listed first
@@ -83,8 +83,8 @@ public class LsActivity extends BaseActivity {
         });
 
         //设置退出按钮点击事件，点击退出按钮时退出历史详情页面，回到主页
-        Button t=findViewById(R.id.lsbu);
-        t.setOnClickListener(new View.OnClickListener() {
+        Button lsbu=findViewById(R.id.lsbu);
+        lsbu.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -118,9 +118,9 @@ public class LsActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         HistoryDbHelper historyDbHelper = new HistoryDbHelper(LsActivity.this,"ls.db",null,1);
-                        SQLiteDatabase dblsdqz = historyDbHelper.getWritableDatabase();
+                        SQLiteDatabase db = historyDbHelper.getWritableDatabase();
                         //执行删除历史数据操作
-                        dblsdqz.delete("ls","sr!=?",new String[]{""});
+                        db.delete("ls","sr!=?",new String[]{""});
                         historyDbHelper.close();
                         //退出历史活动
                         finish();

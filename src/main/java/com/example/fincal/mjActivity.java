@@ -19,11 +19,11 @@ import java.math.BigDecimal;
  * that shape's picture through setResult.
  */
 public class mjActivity extends BaseActivity {
-    public ImageView el;
+    public ImageView mjx;
     public EditText ed1;
     public EditText ed2;
     public EditText ed3;
-    public TextView el1;
+    public TextView mjz;
     public TextView mjfh;
     /**
      * Shows num rounded half-up to 8 decimals with trailing zeros removed. Below 1e10 it uses
@@ -38,27 +38,26 @@ public class mjActivity extends BaseActivity {
         // The 10000000000L literal is widened to double for the comparison. Negative values always
         // take the plain-notation branch.
         if(num<10000000000L) {
-            el.setImageResource(id);
-            el1.setText(bigDecimal.setScale(8, bigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
+            mjx.setImageResource(id);
+            mjz.setText(bigDecimal.setScale(8, bigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
         }
         else {
-            el.setImageResource(id);
-            el1.setText(bigDecimal.setScale(8,bigDecimal.ROUND_HALF_UP).stripTrailingZeros().toString());
+            mjx.setImageResource(id);
+            mjz.setText(bigDecimal.setScale(8,bigDecimal.ROUND_HALF_UP).stripTrailingZeros().toString());
         }
     }
     /**
-     * Short toast shown whenever a field cannot be parsed as a number. Despite the name, no dialog
-     * is opened.
+     * Short toast shown whenever a field cannot be parsed as a number.
      */
-    public void showDialog(){
+    public void showInputError(){
         Toast.makeText(this,"请输入数字",Toast.LENGTH_SHORT).show();
     }
     @Override
     public void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mj);
-        el1 = findViewById(R.id.mjz);
-        el = findViewById(R.id.mjx);
+        mjz = findViewById(R.id.mjz);
+        mjx = findViewById(R.id.mjx);
         mjfh = findViewById(R.id.mjfh);
         mjfh.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -96,7 +95,7 @@ public class mjActivity extends BaseActivity {
                                 Double t = r*3.14*r;
                                 setResult(t,R.drawable.yx);
                         }catch (NumberFormatException e){
-                            showDialog();
+                            showInputError();
                         }}
                 });
                 builder.show();
@@ -129,7 +128,7 @@ public class mjActivity extends BaseActivity {
                                 Double s = (c+d)*g/2;
                                 setResult(s,R.drawable.tx);
                         }catch(NumberFormatException e){
-                            showDialog();
+                            showInputError();
                         }}
                 });
                 builder1.show();
@@ -152,7 +151,7 @@ public class mjActivity extends BaseActivity {
                                Double w = b*b;
                                setResult(w,R.drawable.zf);
                        }catch(NumberFormatException e){
-                           showDialog();
+                           showInputError();
                        }}
                 });
                 builder2.show();
@@ -179,7 +178,7 @@ public class mjActivity extends BaseActivity {
                                Double h = d*g/2;
                                setResult(h,R.drawable.sj);
                        }catch(NumberFormatException e){
-                           showDialog();
+                           showInputError();
                        }}
                 });
                 builder3.show();
@@ -206,7 +205,7 @@ public class mjActivity extends BaseActivity {
                                Double p = f*h;
                                setResult(p,R.drawable.px);
                        }catch(NumberFormatException e){
-                           showDialog();
+                           showInputError();
                        }}
                 });
                 builder4.show();
@@ -232,7 +231,7 @@ public class mjActivity extends BaseActivity {
                            Double c = l*k;
                            setResult(c,R.drawable.cf);
                        }catch(NumberFormatException e){
-                           showDialog();
+                           showInputError();
                        }}
                 });
                 buildder5.show();

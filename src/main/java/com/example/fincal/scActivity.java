@@ -36,7 +36,7 @@ public class scActivity extends BaseActivity {
             tr.setText(bigDecimal.setScale(8,bigDecimal.ROUND_HALF_UP).stripTrailingZeros().toString());
         }
     }
-    public void showDialog(){
+    public void showInputError(){
         Toast.makeText(this,"请输入数字",Toast.LENGTH_SHORT).show();
     }
     @Override
@@ -89,7 +89,7 @@ public class scActivity extends BaseActivity {
                     }
                     else
                         trr.setText("靓仔,你的身材偏胖，注意要多运动!");
-                    }catch(NumberFormatException e){showDialog();
+                    }catch(NumberFormatException e){showInputError();
                     }}
                 });
                 builder.show();
@@ -123,7 +123,7 @@ public class scActivity extends BaseActivity {
                                    trr.setText("靓女，你的身材很标准，请继续保持!");
                                } else
                                    trr.setText("靓女,你的身材偏胖，注意要多运动!");
-                       }catch(NumberFormatException e){showDialog();}}
+                       }catch(NumberFormatException e){showInputError();}}
                 });builder1.show();
                     }
                 });

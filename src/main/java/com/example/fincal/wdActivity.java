@@ -22,9 +22,9 @@ public class wdActivity extends BaseActivity {
     public TextView backBtn;
     public TextView wdtv2;
     public TextView wdtv3;
-    public TextView wdtv4;
-    public TextView wdtv5;
-    public TextView wdtv6;
+    public TextView wdss;
+    public TextView wdhs;
+    public TextView wdwd1;
     /**
      * This field is replaced each time a dialog opens, and the confirm handler reads whichever one
      * was created last.
@@ -44,11 +44,9 @@ public class wdActivity extends BaseActivity {
         TextView tv1 = findViewById(R.id.wdtv1);
         wdtv2 = findViewById(R.id.wdtv2);
         wdtv3 = findViewById(R.id.wdtv3);
-        // Field names differ from the view ids: wdtv4 is wdss, which shows the typed input; wdtv5
-        // is wdhs, which shows the converted value; and wdtv6 is wdwd1, which shows "=".
-        wdtv4 = findViewById(R.id.wdss);
-        wdtv5 = findViewById(R.id.wdhs);
-        wdtv6 = findViewById(R.id.wdwd1);
+        wdss = findViewById(R.id.wdss);
+        wdhs = findViewById(R.id.wdhs);
+        wdwd1 = findViewById(R.id.wdwd1);
         backBtn = findViewById(R.id.wdfh);
 
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -84,9 +82,9 @@ public class wdActivity extends BaseActivity {
                             wdtv3.setText("摄氏度(℃):");
                             // The text is shown exactly as typed, not re-formatted from the parsed
                             // value.
-                            wdtv4.setText(hs);
-                            wdtv5.setText(a.stripTrailingZeros().toPlainString());
-                            wdtv6.setText("=");
+                            wdss.setText(hs);
+                            wdhs.setText(a.stripTrailingZeros().toPlainString());
+                            wdwd1.setText("=");
                         } catch (NumberFormatException e) {
                             showInputError();
                         }
@@ -119,9 +117,9 @@ public class wdActivity extends BaseActivity {
                             // left label always names the unit that was entered.
                             wdtv3.setText("华氏度(℉):");
                             wdtv2.setText("摄氏度(℃):");
-                            wdtv4.setText(sd);
-                            wdtv5.setText(a.stripTrailingZeros().toPlainString());
-                            wdtv6.setText("=");
+                            wdss.setText(sd);
+                            wdhs.setText(a.stripTrailingZeros().toPlainString());
+                            wdwd1.setText("=");
                         } catch (NumberFormatException e) {
                             showInputError();
                         }
