@@ -14,7 +14,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Columns: sr holds the input expression, jg the result and fl a flag that the calculator
-        // always writes as 1.
+        // writes as 0 for the standard and 1 for the scientific one.
         String createhistory = "create table ls(" +
                 "id integer primary key autoincrement," +
                 "sr text,jg text,fl integer)";
