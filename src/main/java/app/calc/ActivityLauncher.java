@@ -15,7 +15,7 @@ public class ActivityLauncher implements View.OnClickListener{
     }
     public void onClick(View v){
         // The fragment's context is used, so the click must happen while the fragment is attached.
-        Intent target1=new Intent(fragment.getContext(),target);//第二个参数为自己配合startActivity跳转到的页面(xxxActivity类)
-        fragment.startActivity(target1);//传递一个参构建的Intent(target)来启动显示xxxActivity页面
+        Intent intent=new Intent(fragment.getContext(),target);//第二个参数为自己配合startActivity跳转到的页面(xxxActivity类)
+        fragment.startActivity(intent);//传递一个参构建的Intent(target)来启动显示xxxActivity页面
     }
 }
