@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the standard calculator, and the rules of its evaluator. */
+/** The standard calculator, and the rules of its evaluator. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcFragmentTest {
 

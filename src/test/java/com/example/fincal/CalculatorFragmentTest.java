@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the scientific calculator, and the rules of its evaluator. */
+/** The scientific calculator, and the rules of its evaluator. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorFragmentTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 12 and 13: the speed and length converters and their unit choosers. */
+/** The speed and length converters and their unit choosers. */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertersTest {
 

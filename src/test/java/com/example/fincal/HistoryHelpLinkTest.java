@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 4 to 6: the entries of the 我的 tab. */
+/** The entries of the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryHelpLinkTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the main screen's four tabs and pages. */
+/** The main screen's four tabs and pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 11: the 实用 tab and its area, volume, BMI and temperature screens. */
+/** The 实用 tab and its area, volume, BMI and temperature screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
